@@ -132,6 +132,25 @@ public class FileManager {
     }
 
     /**
+     * Register an expansion file. Expansion files are searched before the other areas, the newest registered first.
+     * 
+     * @param zipFileName
+     *            the path of the zip file. If it can't be opened, the error is logged and the file is skipped.
+     * @param path
+     *            the path inside the zip under which the files lie, without a trailing separator.
+     */
+    public void addExpansionFile(String zipFileName, String path) {
+        ExpansionFile expansion = new ExpansionFile();
+        expansion.path = path;
+        try {
+            expansion.zip = new FileZip(zipFileName);
+        } catch (IOException e) {
+            Logger.error(this, "Error opening expansion file " + zipFileName, e);
+        }
+        this.expansions.put(zipFileName, expansion);
+    }
+
+    /**
      * Make sure a directory exists by creating it, if not already existing.
      * 
      * @param directory

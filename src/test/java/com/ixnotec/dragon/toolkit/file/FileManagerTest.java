@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -131,6 +132,25 @@ public class FileManagerTest {
         ShadowLog.LogItem warning = ShadowLog.getLogsForTag("FileManager").get(0);
         assertEquals(Log.WARN, warning.type);
         assertEquals("Unable to rename file gamma to delta", warning.msg);
+    }
+
+    @Test
+    public void expansionsAreSearchedNewestFirst() throws IOException {
+        FileManager withExpansions = new FileManager(context, null, null, null, temp.getRoot().getPath());
+        withExpansions.addExpansionFile(zip("one.zip", "main/one.bin", "111", "main/shared.bin", "1111", "other/two.bin", "2").getPath(), "main");
+        withExpansions.addExpansionFile(zip("two.zip", "main/shared.bin", "222222222").getPath(), "main");
+        withExpansions.addExpansionFile(temp.newFile("broken.zip").getPath(), "main");
+
+        assertTrue(withExpansions.exists("main/one.bin"));
+        assertFalse(withExpansions.exists("other/two.bin"));
+        assertArrayEquals(new String[] { "main/shared.bin", "main/shared.bin" }, withExpansions.findFiles("shared"));
+        assertEquals(3, withExpansions.getSize("main/one.bin"));
+        assertEquals(9, withExpansions.getSize("main/shared.bin"));
+        assertEquals(-1, withExpansions.getSize("other/two.bin"));
+        try (InputStream in = withExpansions.getAssetFile("main/shared.bin", null).createInputStream()) {
+            assertEquals("222222222", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertEquals(Log.ERROR, ShadowLog.getLogsForTag("FileManager").get(0).type);
     }
 
     @Test
