@@ -11,6 +11,11 @@ public abstract class SingleSinkSource<ChunkType extends AbstractAudioChunk> ext
      */
     private AudioSink<ChunkType> sink;
 
+    /** Connects the sink to notify, replacing the one held, if any */
+    public void connectAudioSink(AudioSink<ChunkType> sink) {
+        this.sink = sink;
+    }
+
     /** Notifies the sink, if any, that data is available */
     protected void notifyChunksAvailable() {
         if (this.sink != null) {
