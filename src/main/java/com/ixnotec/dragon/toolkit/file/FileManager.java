@@ -117,8 +117,7 @@ public class FileManager {
             try {
                 // Assets are listed once here. On an IOException the set stays empty and assets
                 // are never found.
-                String[] temp = context.getAssets().list(assetPath);
-                for (String name : temp) {
+                for (String name : context.getAssets().list(assetPath)) {
                     if (name.endsWith(this.assetExt)) {
                         assetFiles.add(name);
                     }
@@ -210,10 +209,10 @@ public class FileManager {
             }
             // Check assets
             if (this.assetPath != null) {
-                for (String temp : this.assetFiles) {
+                for (String name : this.assetFiles) {
                     // Use file name without proper extension
-                    final String assetName = temp.substring(0,
-                            temp.endsWith(this.assetExt) ? temp.length() - this.assetExt.length() : temp.length());
+                    final String assetName = name.substring(0,
+                            name.endsWith(this.assetExt) ? name.length() - this.assetExt.length() : name.length());
                     if (filter.accept(null, assetName)) {
                         matchingFiles.add(assetName);
                     }
@@ -431,21 +430,21 @@ public class FileManager {
         if (afd == null) {
             // Add extension to ask for asset
             if (this.assetPath != null) {
-                final String lowerCaseFile = filename + extension;
+                final String assetFile = filename + extension;
                 // Only names listed at construction are found; assets added later are not seen.
-                if (this.assetFiles.contains(lowerCaseFile)) {
+                if (this.assetFiles.contains(assetFile)) {
                     // If path is empty, file name does it
-                    String fileAndPath = this.assetPath.length() == 0 ? lowerCaseFile : this.assetPath + File.separator
-                            + lowerCaseFile;
+                    String fileAndPath = this.assetPath.length() == 0 ? assetFile : this.assetPath + File.separator
+                            + assetFile;
                     try {
                         afd = this.context.getAssets().openFd(fileAndPath);
                         if (afd != null) {
-                            new StringBuilder("Found asset file ").append(lowerCaseFile);
+                            new StringBuilder("Found asset file ").append(assetFile);
                         } else {
-                            Logger.error(this, "Unexpected error opening asset file " + lowerCaseFile);
+                            Logger.error(this, "Unexpected error opening asset file " + assetFile);
                         }
                     } catch (IOException ex) {
-                        Logger.error(this, "Exception opening asset file " + lowerCaseFile, ex);
+                        Logger.error(this, "Exception opening asset file " + assetFile, ex);
                     }
                 } else {
                     new StringBuilder("Asset file ").append(filename).append(" not found");
