@@ -240,8 +240,6 @@ public class FileManager {
             if (matchingFiles.size() > 0) {
                 result = new String[matchingFiles.size()];
                 matchingFiles.toArray(result);
-            } else {
-                new StringBuilder("No file matches \"").append(filter.toString()).append("\" pattern.");
             }
         } catch (Exception e) {
             // Any exception, including a null pattern from findFiles, discards partial matches and
@@ -422,7 +420,6 @@ public class FileManager {
                 String file = filename.replace(list.get(i).path + File.separator, "");
                 afd = list.get(i).zip.getAssetFileDescriptor(list.get(i).path + File.separator + file);
                 if (afd != null) {
-                    new StringBuilder("Found asset file (in expansion file) ").append(filename);
                     break;
                 }
             }
@@ -438,16 +435,12 @@ public class FileManager {
                             + assetFile;
                     try {
                         afd = this.context.getAssets().openFd(fileAndPath);
-                        if (afd != null) {
-                            new StringBuilder("Found asset file ").append(assetFile);
-                        } else {
+                        if (afd == null) {
                             Logger.error(this, "Unexpected error opening asset file " + assetFile);
                         }
                     } catch (IOException ex) {
                         Logger.error(this, "Exception opening asset file " + assetFile, ex);
                     }
-                } else {
-                    new StringBuilder("Asset file ").append(filename).append(" not found");
                 }
             }
         }
@@ -521,11 +514,6 @@ public class FileManager {
                 } catch (IOException ex) {
                     Logger.error(this, "File " + path + File.separator + fileName + " could not be created: " + ex);
                 }
-            }
-            if (file != null) {
-                new StringBuilder("Found file ").append(path).append(File.separator).append(fileName);
-            } else {
-                new StringBuilder("File ").append(fileName).append(" not found");
             }
         }
         return file;
