@@ -387,11 +387,6 @@ public class FileManager {
                 // entries.
                 return filename.contains(pattern);
             }
-
-            @Override
-            public final String toString() {
-                return pattern;
-            }
         });
     }
 
